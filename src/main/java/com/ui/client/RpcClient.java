@@ -1,20 +1,20 @@
 package com.ui.client;
 
 import com.ui.protocol.HeaderCodec;
-import com.ui.protocol.message.header.Header;
-import com.ui.protocol.message.header.log.LogLevel;
-import com.ui.protocol.message.header.log.MetaHeader;
-import com.ui.protocol.message.header.rpc.ActionHeader;
-import com.ui.protocol.message.header.rpc.ErrorResponseHeader;
+import com.ui.protocol.model.header.Header;
+import com.ui.protocol.model.header.meta.MetaLevel;
+import com.ui.protocol.model.header.meta.MetaHeader;
+import com.ui.protocol.model.header.action.ActionRequest;
+import com.ui.protocol.model.header.action.ActionResponse;
 import com.ui.protocol.message.header.MessageFactory;
-import com.ui.protocol.message.header.http.HttpMethod;
-import com.ui.protocol.message.header.http.HttpRequestHeader;
-import com.ui.protocol.message.header.http.HttpResponseHeader;
-import com.ui.protocol.message.header.process.ExecuteHeader;
-import com.ui.protocol.message.header.process.ProcessExitHeader;
-import com.ui.protocol.message.header.event.PublishHeader;
-import com.ui.protocol.message.header.error.ErrorCode;
-import com.ui.protocol.message.header.error.ErrorHeader;
+import com.ui.protocol.model.header.http.HttpMethod;
+import com.ui.protocol.model.header.http.HttpRequest;
+import com.ui.protocol.model.header.http.HttpResponse;
+import com.ui.protocol.model.header.exit.VoidRequest;
+import com.ui.protocol.model.header.exit.ExitResponse;
+import com.ui.protocol.model.header.event.EventHeader;
+import com.ui.protocol.model.header.error.ErrorCode;
+import com.ui.protocol.model.header.error.ErrorHeader;
 import com.ui.protocol.message.Message;
 import com.ui.oOOO.error.ErrorException;
 import com.ui.oOOO.error.HeaderValidator;
@@ -78,7 +78,7 @@ public interface RpcClient {
     default <O> CompletableFuture<Message<O>> requestText(String action,
                                                           String stringBody,
                                                           Class<O> dataType) {
-        ActionHeader header = HeaderFactory.actionRequest(action);
+        ActionRequest header = HeaderFactory.actionRequest(action);
         Message<String> requestMessage = MessageFactory.createText(header,
                 stringBody);
         return this.send(requestMessage, dataType);
@@ -87,7 +87,7 @@ public interface RpcClient {
     default <O> CompletableFuture<Message<O>> requestBytes(String action,
                                                            byte[] body,
                                                            Class<O> dataType) {
-        ActionHeader header = HeaderFactory.actionRequest(action);
+        ActionRequest header = HeaderFactory.actionRequest(action);
         Message<byte[]> requestMessage = MessageFactory.createBytes(header,
                 body);
         return this.send(requestMessage, dataType);
@@ -96,7 +96,7 @@ public interface RpcClient {
     default <I, O> CompletableFuture<Message<O>> requestObject(String action,
                                                                I body,
                                                                Class<O> dataType) {
-        ActionHeader header = HeaderFactory.actionRequest(action);
+        ActionRequest header = HeaderFactory.actionRequest(action);
         Message<I> requestMessage = MessageFactory.createObject(header,
                 body);
         return this.send(requestMessage, dataType);
@@ -110,7 +110,7 @@ public interface RpcClient {
                                 String errorText,
                                 int errorCode,
                                 String stringBody) {
-        ErrorResponseHeader header = HeaderFactory.errorResponse(
+        ActionResponse header = HeaderFactory.errorResponse(
                 id,
                 errorText,
                 errorCode
@@ -124,7 +124,7 @@ public interface RpcClient {
                                  String errorText,
                                  int errorCode,
                                  byte[] body) {
-        ErrorResponseHeader header = HeaderFactory.errorResponse(
+        ActionResponse header = HeaderFactory.errorResponse(
                 id,
                 errorText,
                 errorCode
@@ -138,7 +138,7 @@ public interface RpcClient {
                                       String errorText,
                                       int errorCode,
                                       I body) {
-        ErrorResponseHeader header = HeaderFactory.errorResponse(
+        ActionResponse header = HeaderFactory.errorResponse(
                 id,
                 errorText,
                 errorCode
@@ -155,7 +155,7 @@ public interface RpcClient {
                                                          String path,
                                                          String stringBody,
                                                          Class<O> dataType) {
-        HttpRequestHeader header = HeaderFactory.httpRequest(method, path);
+        HttpRequest header = HeaderFactory.httpRequest(method, path);
         Message<String> requestMessage = MessageFactory.createText(header,
                 stringBody);
         return this.send(requestMessage, dataType);
@@ -165,7 +165,7 @@ public interface RpcClient {
                                                           String path,
                                                           byte[] body,
                                                           Class<O> dataType) {
-        HttpRequestHeader header = HeaderFactory.httpRequest(method, path);
+        HttpRequest header = HeaderFactory.httpRequest(method, path);
         Message<byte[]> requestMessage = MessageFactory.createBytes(header,
                 body);
         return this.send(requestMessage, dataType);
@@ -175,7 +175,7 @@ public interface RpcClient {
                                                               String path,
                                                               I body,
                                                               Class<O> dataType) {
-        HttpRequestHeader header = HeaderFactory.httpRequest(method, path);
+        HttpRequest header = HeaderFactory.httpRequest(method, path);
         Message<I> requestMessage = MessageFactory.createObject(header,
                 body);
         return this.send(requestMessage, dataType);
@@ -188,7 +188,7 @@ public interface RpcClient {
     default void respondText(String id,
                              int statusCode,
                              String stringBody) {
-        HttpResponseHeader header = HeaderFactory.httpResponse(id, statusCode);
+        HttpResponse header = HeaderFactory.httpResponse(id, statusCode);
         Message<String> responseMessage = MessageFactory.createText(header,
                 stringBody);
         this.send(responseMessage, Void.class);
@@ -197,7 +197,7 @@ public interface RpcClient {
     default void respondBytes(String id,
                               int statusCode,
                               byte[] body) {
-        HttpResponseHeader header = HeaderFactory.httpResponse(id, statusCode);
+        HttpResponse header = HeaderFactory.httpResponse(id, statusCode);
         Message<byte[]> responseMessage = MessageFactory.createBytes(header,
                 body);
         this.send(responseMessage, Void.class);
@@ -206,7 +206,7 @@ public interface RpcClient {
     default <I> void respondObject(String id,
                                    int statusCode,
                                    I body) {
-        HttpResponseHeader header = HeaderFactory.httpResponse(id, statusCode);
+        HttpResponse header = HeaderFactory.httpResponse(id, statusCode);
         Message<I> responseMessage = MessageFactory.createObject(header,
                 body);
         this.send(responseMessage, Void.class);
@@ -216,7 +216,7 @@ public interface RpcClient {
      * The command travels as the text body. The reply body is always decoded as raw bytes.
      */
     default CompletableFuture<Message<byte[]>> execute(String command) {
-        ExecuteHeader header = HeaderFactory.executeRequest();
+        VoidRequest header = HeaderFactory.voidRequest();
         Message<String> requestMessage = MessageFactory.createText(header,
                 command);
         return this.send(requestMessage, byte[].class);
@@ -229,7 +229,7 @@ public interface RpcClient {
     default void finish(String id,
                         long exitCode,
                         byte[] body) {
-        ProcessExitHeader header = HeaderFactory.processExit(id, exitCode);
+        ExitResponse header = HeaderFactory.exitResponse(id, exitCode);
         Message<byte[]> requestMessage = MessageFactory.createBytes(header,
                 body);
         this.send(requestMessage, Void.class);
@@ -251,7 +251,7 @@ public interface RpcClient {
      */
     default void publishText(String name,
                              String stringBody) {
-        PublishHeader header = HeaderFactory.eventResponse(name);
+        EventHeader header = HeaderFactory.eventResponse(name);
         Message<String> requestMessage = MessageFactory.createText(header,
                 stringBody);
         this.send(requestMessage, Void.class);
@@ -259,7 +259,7 @@ public interface RpcClient {
 
     default void publishBytes(String name,
                               byte[] body) {
-        PublishHeader header = HeaderFactory.eventResponse(name);
+        EventHeader header = HeaderFactory.eventResponse(name);
         Message<byte[]> requestMessage = MessageFactory.createBytes(header,
                 body);
         this.send(requestMessage, Void.class);
@@ -267,7 +267,7 @@ public interface RpcClient {
 
     default <I> void publishObject(String name,
                                    I body) {
-        PublishHeader header = HeaderFactory.eventResponse(name);
+        EventHeader header = HeaderFactory.eventResponse(name);
         Message<I> requestMessage = MessageFactory.createObject(header,
                 body);
         this.send(requestMessage, Void.class);
@@ -276,7 +276,7 @@ public interface RpcClient {
     /**
      * The level and metaJson go into the header. Only logMessage is sent as the body.
      */
-    default void log(LogLevel level,
+    default void log(MetaLevel level,
                      String metaJson,
                      String logMessage) {
         MetaHeader header = HeaderFactory.metaRequest(level, metaJson);
