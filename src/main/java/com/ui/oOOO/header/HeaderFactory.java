@@ -3,25 +3,16 @@ package com.ui.oOOO.header;
 import com.ui.protocol.model.header.Header;
 import com.ui.protocol.model.header.HeaderBuilders;
 import com.ui.protocol.model.header.action.ActionRequest;
-import com.ui.protocol.model.header.action.ActionRequestBuilder;
 import com.ui.protocol.model.header.action.ActionResponse;
-import com.ui.protocol.model.header.action.ActionResponseBuilder;
 import com.ui.protocol.model.header.error.ErrorCode;
 import com.ui.protocol.model.header.error.ErrorHeader;
-import com.ui.protocol.model.header.error.ErrorHeaderBuilder;
 import com.ui.protocol.model.header.event.EventHeader;
-import com.ui.protocol.model.header.event.EventHeaderBuilder;
 import com.ui.protocol.model.header.exit.ExitResponse;
-import com.ui.protocol.model.header.exit.ExitResponseBuilder;
 import com.ui.protocol.model.header.exit.VoidRequest;
-import com.ui.protocol.model.header.exit.VoidRequestBuilder;
 import com.ui.protocol.model.header.http.HttpMethod;
 import com.ui.protocol.model.header.http.HttpRequest;
-import com.ui.protocol.model.header.http.HttpRequestBuilder;
 import com.ui.protocol.model.header.http.HttpResponse;
-import com.ui.protocol.model.header.http.HttpResponseBuilder;
 import com.ui.protocol.model.header.meta.MetaHeader;
-import com.ui.protocol.model.header.meta.MetaHeaderBuilder;
 import com.ui.protocol.model.header.meta.MetaLevel;
 
 import java.time.Instant;
@@ -61,7 +52,7 @@ public class HeaderFactory {
   }
 
   public static ActionRequest actionRequest(String action) {
-    return ((ActionRequestBuilder) initRequestHeader(HeaderBuilders.actionRequestBuilder()))
+    return initRequestHeader(HeaderBuilders.actionRequestBuilder())
             .action(action)
             .build();
   }
@@ -71,36 +62,35 @@ public class HeaderFactory {
    * ErrorException for those.
    */
   public static ActionResponse errorResponse(String id, String errorText, int errorCode) {
-    return ((ActionResponseBuilder)
-            initResponseHeader(
+    return initResponseHeader(
                     HeaderBuilders.actionResponseBuilder(),
                     id
-            ))
+            )
             .errorText(errorText)
             .errorCode(errorCode)
             .build();
   }
 
   public static HttpRequest httpRequest(HttpMethod method, String path) {
-    return ((HttpRequestBuilder) initRequestHeader(HeaderBuilders.httpRequestBuilder()))
+    return initRequestHeader(HeaderBuilders.httpRequestBuilder())
             .method(method)
             .path(path)
             .build();
   }
 
   public static HttpResponse httpResponse(String id, int statusCode) {
-    return ((HttpResponseBuilder) initResponseHeader(HeaderBuilders.httpResponseBuilder(), id))
+    return initResponseHeader(HeaderBuilders.httpResponseBuilder(), id)
             .statusCode(statusCode)
             .build();
   }
 
   public static VoidRequest voidRequest() {
-    return ((VoidRequestBuilder) initRequestHeader(HeaderBuilders.voidRequestBuilder()))
+    return initRequestHeader(HeaderBuilders.voidRequestBuilder())
             .build();
   }
 
   public static ExitResponse exitResponse(String id, long exitCode) {
-    return ((ExitResponseBuilder) initResponseHeader(HeaderBuilders.exitResponseBuilder(), id))
+    return initResponseHeader(HeaderBuilders.exitResponseBuilder(), id)
             .exitCode(exitCode)
             .build();
   }
@@ -110,7 +100,7 @@ public class HeaderFactory {
    * answers no particular request.
    */
   public static ErrorHeader errorResponseNoId(String errorText, ErrorCode errorCode) {
-    return ((ErrorHeaderBuilder) initRequestHeader(HeaderBuilders.errorBuilder()))
+    return initRequestHeader(HeaderBuilders.errorBuilder())
             .errorText(errorText)
             .errorCode(errorCode)
             .build();
@@ -120,7 +110,7 @@ public class HeaderFactory {
    * Also gets a new random id, so each event stands alone rather than answering a request.
    */
   public static EventHeader eventResponse(String name) {
-    return ((EventHeaderBuilder) initRequestHeader(HeaderBuilders.eventBuilder()))
+    return initRequestHeader(HeaderBuilders.eventBuilder())
             .name(name)
             .build();
   }
@@ -129,7 +119,7 @@ public class HeaderFactory {
    * metaJson is stored as given; this factory does not parse or validate it.
    */
   public static MetaHeader metaRequest(MetaLevel level, String metaJson) {
-    return ((MetaHeaderBuilder) initRequestHeader(HeaderBuilders.metaRequestBuilder()))
+    return initRequestHeader(HeaderBuilders.metaRequestBuilder())
             .level(level)
             .metaJson(metaJson)
             .build();
