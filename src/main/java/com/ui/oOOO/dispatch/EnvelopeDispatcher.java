@@ -32,8 +32,7 @@ public class EnvelopeDispatcher {
   }
 
   public void subscribe(Predicate<Header> headerMatcher, Consumer<byte[]> envelopeConsumer) {
-    final Subscription dataConsumer = new Subscription(headerMatcher, envelopeConsumer);
-    subscriptions.add(dataConsumer);
+    subscriptions.add(new Subscription(headerMatcher, envelopeConsumer));
   }
 
   /**
@@ -41,7 +40,7 @@ public class EnvelopeDispatcher {
    * the same instance given to subscribe.
    */
   public void unsubscribe(Predicate<Header> headerMatcher) {
-    subscriptions.removeIf(dataConsumer -> Objects.equals(dataConsumer.matcher, headerMatcher));
+    subscriptions.removeIf(subscription -> Objects.equals(subscription.matcher, headerMatcher));
   }
 
   private class Listener implements Consumer<byte[]> {
@@ -51,8 +50,8 @@ public class EnvelopeDispatcher {
       // reference, and an exception from one stops delivery to the rest.
       final Header header = mapper.parseHeader(data);
       subscriptions.stream()
-              .filter(dataConsumer -> dataConsumer.matcher.test(header))
-              .forEach(dataConsumer -> dataConsumer.consumer.accept(data));
+              .filter(subscription -> subscription.matcher.test(header))
+              .forEach(subscription -> subscription.consumer.accept(data));
     }
   }
 
