@@ -44,9 +44,8 @@ public class HeaderValidator {
     MessageType requestType = requestHeader.type();
     MessageType responseType = responseHeader.type();
     if (!MessageTypePair.isValidPair(requestType, responseType)) {
-      String id = responseHeader.id();
       String msg = responseType + " is not valid response type for " +
-              requestType + ", id - " + id;
+              requestType + ", id - " + responseHeader.id();
       throw new InvalidResponseException(msg);
     }
   }
