@@ -236,7 +236,7 @@ public interface RpcClient {
     }
 
     /**
-     * This header has no id, so the error is not tied to any request.
+     * This header gets a new random id, not a request's, so the error is not tied to any request.
      */
     default void reportError(String errorText,
                              ErrorCode errorCode) {
